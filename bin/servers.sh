@@ -5,7 +5,7 @@
 set -eu
 cd "$(dirname "$0")/.."
 
-if ! command -v memcached >/dev/null || ! command -v mariadb >/dev/null; then
+if ! command -v memcached >/dev/null || ! command -v mariadbd >/dev/null; then
 	apt-get update -q
 	DEBIAN_FRONTEND=noninteractive apt-get install -y -q memcached mariadb-server
 fi
