@@ -30,7 +30,7 @@ public class PostCodeUtil {
 			XMemcachedClientWrapper memcachedClientWrapper = (XMemcachedClientWrapper)SpringUtils.getBean("xmemcachedClientWrapper");
 			// The cache key is lotteryCode and issue joined with no separator, so "A"+"12" and
 			// "A1"+"2" share one entry.
-			canSellPostCode = (String)memcachedClientWrapper.getMemcachedClient().get(lotteryCode+issue);
+			canSellPostCode = memcachedClientWrapper.getMemcachedClient().get(lotteryCode+issue);
 			//缓存中未查到可用的出票口编码
 			if(Utils.isEmpty(canSellPostCode)){
 				//去数据库中进行查询

@@ -75,7 +75,7 @@ public class PostMap {
 	public static Post getPost(String code) {
 		Post post = null;
 		try {
-			String postJson = (String) memcachedClientWrapper.getMemcachedClient().get(WEIGHT_POST_+code);
+			String postJson = memcachedClientWrapper.getMemcachedClient().get(WEIGHT_POST_+code);
 			if (postJson != null) {
 				post = JsonBinder.buildNormalBinder().getMapper().readValue(postJson, new TypeReference<Post>(){});
 			}
@@ -92,7 +92,7 @@ public class PostMap {
 	public static List<Post> postList() {
 		List<Post> postList = new ArrayList<Post>();
 		try {
-			String weightPostJson = (String) memcachedClientWrapper.getMemcachedClient().get(WEIGHT_POST_LIST);
+			String weightPostJson = memcachedClientWrapper.getMemcachedClient().get(WEIGHT_POST_LIST);
 			if (weightPostJson != null) {
 				postList = JsonBinder.buildNormalBinder().getMapper().readValue(weightPostJson, new TypeReference<List<Post>>(){});
 			}

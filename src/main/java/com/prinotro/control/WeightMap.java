@@ -223,9 +223,8 @@ public class WeightMap{
 		
 		String postCode = null;
 		try {
-			Map<String,String> sidMap = new HashMap<String, String>();
-			String sidMapJson = (String) xmemcachedClientWrapper.getMemcachedClient().get(WEIGHT_SID_MAP_VALUE);
-			sidMap = (Map<String,String>)JsonBinder.buildNormalBinder().getMapper()
+			String sidMapJson = xmemcachedClientWrapper.getMemcachedClient().get(WEIGHT_SID_MAP_VALUE);
+			Map<String,String> sidMap = JsonBinder.buildNormalBinder().getMapper()
 			            .readValue(sidMapJson, new TypeReference<Map<String,String>>(){});
 			// This key has to equal SidKey's string form as stored by forInstance, or every sid
 			// lookup misses and the amount rules are used instead.
@@ -275,8 +274,8 @@ public class WeightMap{
 				// Sellability is a substring search in the comma-separated list, not an exact
 				// match on one element.
 				if(canSellPostCode.indexOf(postCode) <= -1){
-					String weightMapJson = (String) xmemcachedClientWrapper.getMemcachedClient().get(WEIGHT_MAP_VALUE);
-					Map<String, Weight> weightMap =(Map<String,Weight>)JsonBinder.buildNormalBinder().getMapper()
+					String weightMapJson = xmemcachedClientWrapper.getMemcachedClient().get(WEIGHT_MAP_VALUE);
+					Map<String, Weight> weightMap = JsonBinder.buildNormalBinder().getMapper()
 				            .readValue(weightMapJson, new TypeReference<Map<String,Weight>>(){});
 					Weight weight = weightMap.get(lotteryCode);	
 					if (weight != null) {
@@ -321,8 +320,8 @@ public class WeightMap{
 		// the cache read fails.
 		Weight weight = null;
 		try {
-			String weightMapJson = (String) xmemcachedClientWrapper.getMemcachedClient().get(WEIGHT_MAP_VALUE);
-			Map<String, Weight> weightMap =(Map<String,Weight>)JsonBinder.buildNormalBinder().getMapper()
+			String weightMapJson = xmemcachedClientWrapper.getMemcachedClient().get(WEIGHT_MAP_VALUE);
+			Map<String, Weight> weightMap = JsonBinder.buildNormalBinder().getMapper()
 		            .readValue(weightMapJson, new TypeReference<Map<String,Weight>>(){});
 			weight = weightMap.get(lotteryCode);	
 		} catch (Exception e) {
@@ -410,11 +409,11 @@ public class WeightMap{
 		Map<String,List> ruleMap =  new HashMap<String,List>();
 		Map<String, Weight> weightMap =  new HashMap<String,Weight>();
 		try {
-			String ruleMapJson = (String) xmemcachedClientWrapper.getMemcachedClient().get(WEIGHT_RULE_MAP_VALUE);
-			String weightMapJson = (String) xmemcachedClientWrapper.getMemcachedClient().get(WEIGHT_MAP_VALUE);
-			 ruleMap =(Map<String,List>)JsonBinder.buildNormalBinder().getMapper()
+			String ruleMapJson = xmemcachedClientWrapper.getMemcachedClient().get(WEIGHT_RULE_MAP_VALUE);
+			String weightMapJson = xmemcachedClientWrapper.getMemcachedClient().get(WEIGHT_MAP_VALUE);
+			 ruleMap = JsonBinder.buildNormalBinder().getMapper()
 		            .readValue(ruleMapJson, new TypeReference<Map<String,List>>(){});
-			 weightMap =(Map<String,Weight>)JsonBinder.buildNormalBinder().getMapper()
+			 weightMap = JsonBinder.buildNormalBinder().getMapper()
 			            .readValue(weightMapJson, new TypeReference<Map<String,Weight>>(){});
 		} catch (Exception e) {
 			logger.error("getPostCode getMap error", e);
