@@ -279,10 +279,10 @@ public class WeightMap{
 				            .readValue(weightMapJson, new TypeReference<Map<String,Weight>>(){});
 					Weight weight = weightMap.get(lotteryCode);	
 					if (weight != null) {
-						String defualtPostCode = weight.getDefaultPostCode();
+						String defaultPostCode = weight.getDefaultPostCode();
 						// 默认出票口可售，换成默认出票口，否则换成任意可售出票口
-						if (canSellPostCode.indexOf(defualtPostCode) > -1) {
-							postCode = defualtPostCode;
+						if (canSellPostCode.indexOf(defaultPostCode) > -1) {
+							postCode = defaultPostCode;
 						} else {
 							String[] canSellPostCodes = canSellPostCode.split(",");
 							postCode = canSellPostCodes[0];
@@ -370,10 +370,10 @@ public class WeightMap{
 				}
 				if (canSellPostCode.indexOf(postCode) <= -1) {
 					if (weight != null) {
-						String defualtPostCode = weight.getDefaultPostCode();
+						String defaultPostCode = weight.getDefaultPostCode();
 						// 默认出票口可售，换成默认出票口，否则换成任意可售出票口
-						if (canSellPostCode.indexOf(defualtPostCode) > -1) {
-							postCode = defualtPostCode;
+						if (canSellPostCode.indexOf(defaultPostCode) > -1) {
+							postCode = defaultPostCode;
 						} else {
 							String[] canSellPostCodes = canSellPostCode.split(",");
 							postCode = canSellPostCodes[0];
