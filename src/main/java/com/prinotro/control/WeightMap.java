@@ -71,7 +71,7 @@ public class WeightMap{
 				 
 				 Weight weight = new Weight();
 				 // Only the exact text "true" activates the entry.
-				 weight.setActive("true".equals(element.attributeValue("active")) ? true:false);
+				 weight.setActive("true".equals(element.attributeValue("active")));
 				 weight.setLotteryCode(lotteryCode);
 				 weight.setName(element.attributeValue("name"));
 				 weight.setDefaultPostCode(element.attributeValue("defaultPostCode"));
@@ -267,7 +267,7 @@ public class WeightMap{
 				 String canSellPostCode = PostCodeUtil.getCanSellPostCode(lotteryCode, issue);
 				 logger.info("GetCanSellPostCode lotteryCode:"+lotteryCode+" issue:"+issue+" canSellPostCode:"+canSellPostCode+",postCode:"+postCode);
 				 // 所有出票口都不可售
-				if(!Utils.isNotEmpty(canSellPostCode)){
+				if(Utils.isEmpty(canSellPostCode)){
 					logger.info("("+lotteryCode+")没有可售出票口");
 					throw new IllegalArgumentException("throw("+lotteryCode+")没有可售出票口");
 				}
@@ -364,7 +364,7 @@ public class WeightMap{
 				String canSellPostCode = PostCodeUtil.getCanSellPostCode(lotteryCode, issue);
 			  	logger.info("GetCanSellPostCode lotteryCode:"+lotteryCode+" issue:"+issue+" canSellPostCode:"+canSellPostCode+",postCode:"+postCode);
 				// 所有出票口都不可售
-				if(!Utils.isNotEmpty(canSellPostCode)){
+				if(Utils.isEmpty(canSellPostCode)){
 					logger.info("("+lotteryCode+")没有可售出票口");
 					throw new IllegalArgumentException("throw("+lotteryCode+")没有可售出票口");
 				}
