@@ -446,8 +446,8 @@ public class WeightMap{
 					  long lastTimes=0;
 					  for (WeightTime weightTime : weightTimes) {
 						if((week+"").equals(weightTime.getWeek())){
-							 SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-							 SimpleDateFormat f1 = new SimpleDateFormat("yyyy-MM-dd");
+							 SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+							 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 							 Date d;
 							try {
 								// Each start time is placed on today's date, and the latest one
@@ -455,7 +455,7 @@ public class WeightMap{
 								// at 08:00 and 14:00 and the time now 10:30, the 08:00 rule
 								// applies. Before the first start of the day nothing matches, and
 								// the default post code stays.
-								d = f.parse(f1.format(new Date())+" "+weightTime.getStartTime());
+								d = dateTimeFormat.parse(dateFormat.format(new Date())+" "+weightTime.getStartTime());
 								long times = d.getTime();
 								long curr = new Date().getTime();
 								// The comparison is strict, so a rule takes effect only after its
