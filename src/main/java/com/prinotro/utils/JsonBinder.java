@@ -12,24 +12,27 @@ import org.codehaus.jackson.map.annotate.JsonSerialize.Inclusion;
 public class JsonBinder {
 	private static Logger logger = Logger.getLogger(JsonBinder.class);
 
+	private static final JsonBinder NORMAL_BINDER = new JsonBinder(Inclusion.ALWAYS);
+	private static final JsonBinder NON_DEFAULT_BINDER = new JsonBinder(Inclusion.NON_DEFAULT);
+
 	private ObjectMapper mapper = new ObjectMapper();
 
-	public JsonBinder(Inclusion inclusion) {
+	private JsonBinder(Inclusion inclusion) {
 		mapper.setSerializationInclusion(inclusion);
 	}
 
 	/**
-	 * 输出全部属性
+	 * 输出全部属性；每次调用返回同一个实例，不必在每次读写时新建ObjectMapper
 	 */
 	public static JsonBinder buildNormalBinder() {
-		return new JsonBinder(Inclusion.ALWAYS);
+		return NORMAL_BINDER;
 	}
 
 	/**
-	 * 只输出值与初始值不同的属性
+	 * 只输出值与初始值不同的属性；每次调用返回同一个实例
 	 */
 	public static JsonBinder buildNonDefaultBinder() {
-		return new JsonBinder(Inclusion.NON_DEFAULT);
+		return NON_DEFAULT_BINDER;
 	}
 
 	/**
