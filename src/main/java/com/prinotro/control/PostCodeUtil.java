@@ -16,6 +16,8 @@ import org.apache.log4j.Logger;
 
 public class PostCodeUtil {
 	private static Logger logger = Logger.getLogger(PostCodeUtil.class);
+	/** 可用出票口缓存的有效秒数，过期后重新查询数据库 */
+	static final int CAN_SELL_POST_CODE_EXP = 60;
 	
 	/**
 	 * 获取可用的出票口
@@ -38,7 +40,7 @@ public class PostCodeUtil {
 				//如果获取到的可用出票口不为空，则进行缓存的写入
 				if(Utils.isNotEmpty(canSellPostCode)){
 					//写入memcached缓存
-					memcachedClientWrapper.getMemcachedClient().set(lotteryCode+issue, 0, canSellPostCode);
+					memcachedClientWrapper.getMemcachedClient().set(lotteryCode+issue, CAN_SELL_POST_CODE_EXP, canSellPostCode);
 				}
 			}
 		} catch (TimeoutException te) {

@@ -7,7 +7,7 @@ import org.junit.Test;
 public class PostCodeUtilTest {
 
 	@Test
-	public void sellableOutletsFromTheDatabaseThenTheCache() {
+	public void sellableOutletsFromTheDatabaseThenTheCache() throws Exception {
 		String issue = TestSupport.newIssue();
 		TestSupport.postIssue("T7", issue, "P1", 0, -60, 60);
 		TestSupport.postIssue("T7", issue, "P2", 2, -60, 60);
@@ -19,5 +19,7 @@ public class PostCodeUtilTest {
 		TestSupport.jdbc().update("delete from post_issue where lottery_code = ? and issue = ?", "T7", issue);
 		assertEquals("", PostCodeUtil.getcanSellPostCodeByDb("T7", issue));
 		assertEquals("cached", "P1,P3", PostCodeUtil.getCanSellPostCode("T7", issue));
+		Thread.sleep((PostCodeUtil.CAN_SELL_POST_CODE_EXP + 2) * 1000L);
+		assertEquals("expired", "", PostCodeUtil.getCanSellPostCode("T7", issue));
 	}
 }
