@@ -257,6 +257,7 @@ public class WeightMap{
 				postCode = getPostCode(lotteryCode,playCode,amount,issue);
 			} catch (Exception e) {
 				logger.error("根据金额查询出票口异常：",e);
+				throw e;
 			}
 			logger.info("根据lotteryCode="+lotteryCode+" playCode="+playCode+" amount="+amount+" issue="+issue+" 获取的出票口是："+postCode);
 		}

@@ -52,6 +52,17 @@ public class WeightMapTest {
 	}
 
 	@Test
+	public void unknownLotteryThrowsForAMatchToo() {
+		for (String lotteryCode : new String[] {"777", "201"}) {
+			try {
+				WeightMap.getPostCode(lotteryCode, "01", 0, null, "");
+				fail(lotteryCode);
+			} catch (IllegalArgumentException e) {
+			}
+		}
+	}
+
+	@Test
 	public void matchRoutesBySidThenByRules() {
 		assertEquals("52", WeightMap.getPostCode("200", "07", 0, "S1", ""));
 		assertEquals("54", WeightMap.getPostCode("200", "07", 0, "S9", ""));
