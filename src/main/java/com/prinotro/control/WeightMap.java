@@ -272,9 +272,8 @@ public class WeightMap{
 					logger.info("("+lotteryCode+")没有可售出票口");
 					throw new IllegalArgumentException("throw("+lotteryCode+")没有可售出票口");
 				}
-				// Sellability is a substring search in the comma-separated list, not an exact
-				// match on one element.
-				if(canSellPostCode.indexOf(postCode) <= -1){
+				// Sellability is an exact match on one element of the comma-separated list.
+				if(("," + canSellPostCode + ",").indexOf("," + postCode + ",") <= -1){
 					String weightMapJson = xmemcachedClientWrapper.getMemcachedClient().get(WEIGHT_MAP_VALUE);
 					Map<String, Weight> weightMap = JsonBinder.buildNormalBinder().getMapper()
 				            .readValue(weightMapJson, new TypeReference<Map<String,Weight>>(){});
@@ -282,7 +281,7 @@ public class WeightMap{
 					if (weight != null) {
 						String defaultPostCode = weight.getDefaultPostCode();
 						// 默认出票口可售，换成默认出票口，否则换成任意可售出票口
-						if (canSellPostCode.indexOf(defaultPostCode) > -1) {
+						if (("," + canSellPostCode + ",").indexOf("," + defaultPostCode + ",") > -1) {
 							postCode = defaultPostCode;
 						} else {
 							String[] canSellPostCodes = canSellPostCode.split(",");
@@ -369,11 +368,11 @@ public class WeightMap{
 					logger.info("("+lotteryCode+")没有可售出票口");
 					throw new IllegalArgumentException("throw("+lotteryCode+")没有可售出票口");
 				}
-				if (canSellPostCode.indexOf(postCode) <= -1) {
+				if (("," + canSellPostCode + ",").indexOf("," + postCode + ",") <= -1) {
 					if (weight != null) {
 						String defaultPostCode = weight.getDefaultPostCode();
 						// 默认出票口可售，换成默认出票口，否则换成任意可售出票口
-						if (canSellPostCode.indexOf(defaultPostCode) > -1) {
+						if (("," + canSellPostCode + ",").indexOf("," + defaultPostCode + ",") > -1) {
 							postCode = defaultPostCode;
 						} else {
 							String[] canSellPostCodes = canSellPostCode.split(",");
