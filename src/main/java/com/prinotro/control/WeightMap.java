@@ -168,7 +168,7 @@ public class WeightMap{
 			// An expiry of 0 means these entries never expire in memcached, and they are only
 			// replaced by the next forInstance.
 			xmemcachedClientWrapper.set(WEIGHT_SID_MAP_VALUE,0,sidMapJsonStr);
-			String ruleMapJsonStr = JsonBinder.buildNonDefaultBinder().toJson(ruleMap);
+			String ruleMapJsonStr = JsonBinder.buildNormalBinder().toJson(ruleMap);
 			xmemcachedClientWrapper.set(WEIGHT_RULE_MAP_VALUE,0,ruleMapJsonStr);
 			
 			String weightMapJsonStr = JsonBinder.buildNonDefaultBinder().toJson(weightMap);
